@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.fragment.app.t;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
-public class Settings extends androidx.appcompat.app.c_2 {
+public class Settings extends AppCompatActivity {
 
 	private SettingsStore settingsStore = SettingsStore.getInstance();
 	private AdManager adManager;
@@ -28,15 +30,15 @@ public class Settings extends androidx.appcompat.app.c_2 {
 		// and adding it again would duplicate it.
 		if (savedInstanceState == null) {
 			// Display the fragment as the main content.
-			t ft = o().i();
-			ft.m(R.id.mainframe, new WallpaperSettingsFragment());
-			ft.g();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.replace(R.id.mainframe, new WallpaperSettingsFragment());
+			ft.commit();
 		}
 
 		// Return to the redirection screen and show an ad when back is pressed
-		b().a(this, new androidx.activity.b_2(true) {
+		getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
 			@Override
-			public void b() {
+			public void handleOnBackPressed() {
 				Intent intent = new Intent(Settings.this, AppRedirection.class);
 				startActivity(intent);
 				adManager.displayAd();

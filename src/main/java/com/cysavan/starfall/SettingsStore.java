@@ -28,11 +28,11 @@ public class SettingsStore {
 		this.config.starsSpeed = pref.getInt("starsSpeed", 2);
 	}
 
-	public void saveSettings(androidx.preference.j pref, String s) {
-		pref.q(s);
+	public void saveSettings(androidx.preference.PreferenceManager pref, String s) {
+		pref.setSharedPreferencesName(s);
 		// The values come from GameConfig, so update config before calling this. apply writes
 		// asynchronously.
-		SharedPreferences.Editor edit = pref.j().edit();
+		SharedPreferences.Editor edit = pref.getSharedPreferences().edit();
 		edit.putInt("sCurAppVersion", this.config.savedAppVersion);
 		edit.putInt("sStarCount", this.config.starCount);
 		edit.putInt("starsSpeed", this.config.starsSpeed);

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.preference.Preference;
 
 /**
- * Registers itself as a preference listener in D0 and removes itself in y0, so GameConfig only
+ * Registers itself as a preference listener in onResume and removes itself in onPause, so GameConfig only
  * tracks changes made while the fragment is between those two calls.
  */
-public class WallpaperSettingsFragment extends androidx.preference.g implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class WallpaperSettingsFragment extends androidx.preference.PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     private ConsentManager consentManager;
 
     private SettingsStore prefsCleaner = SettingsStore.getInstance();
@@ -35,7 +35,7 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements 
     }
 
     private void showStoreDialog() {
-        // rootView is assigned in m0, so this dialog can only be built after m0 has run; the only
+        // rootView is assigned in onCreateView, so this dialog can only be built after onCreateView has run; the only
         // caller is the click handler attached there.
         final Dialog dialog = new Dialog(rootView.getContext());
         dialog.setContentView(R.layout.layout_dialog_two_btns);
@@ -62,8 +62,8 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements 
                 // not the intent can be started.
                 dialog.dismiss();
                 try {
-                    Uri marketURI = Uri.parse(P(R.string.developer_store_page));
-                    u1(new Intent(Intent.ACTION_VIEW, marketURI));
+                    Uri marketURI = Uri.parse(getString(R.string.developer_store_page));
+                    startActivity(new Intent(Intent.ACTION_VIEW, marketURI));
                 } catch (Exception e) {
 
                 }
@@ -75,9 +75,9 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements 
 
 
     @Override
-    public void D0() {
-        super.D0();
-        B1().j().registerOnSharedPreferenceChangeListener(this);
+    public void onResume() {
+        super.onResume();
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     /**
@@ -87,8 +87,8 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements 
      * @param rootKey            key of the preference screen to root at, or null
      */
     @Override
-    public void G1(Bundle savedInstanceState, String rootKey) {
-        O1(R.xml.wallpaper_settings, rootKey);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.wallpaper_settings, rootKey);
     }
 
     /**
@@ -100,19 +100,19 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements 
      * @return the fragment's root view
      */
     @Override
-    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.m0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         // A new ConsentManager is created each time the view is created, replacing any earlier
         // one.
-        consentManager = new ConsentManager(p());
+        consentManager = new ConsentManager(getActivity());
         // consent preference opens the consent form
-        Preference prefConsent = e("ps_gdpr");
+        Preference prefConsent = findPreference("ps_gdpr");
         // If the key is absent from the XML, the preference gets no click handler and nothing else
         // happens.
         if (prefConsent != null) {
-            prefConsent.q0(new Preference.e() {
+            prefConsent.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
                     consentManager.showConsentForm();
                     // Returning true marks the click as handled.
                     return true;
@@ -121,11 +121,11 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements 
         }
 
         // external store link
-        Preference prefStore = e("pref_main_ad");
+        Preference prefStore = findPreference("pref_main_ad");
         if (prefStore != null) {
-            prefStore.q0(new Preference.e() {
+            prefStore.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
                     showStoreDialog();
                     return true;
                 }
@@ -149,12 +149,12 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements 
     }
 
     @Override
-    public void y0() {
-        super.y0();
-        B1().j().unregisterOnSharedPreferenceChangeListener(this);
+    public void onPause() {
+        super.onPause();
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         // The listener is removed before saving, so writes made by saveSettings do not reach
         // onSharedPreferenceChanged. updateEffects runs after the save.
-        prefsCleaner.saveSettings(B1(), P(R.string.pref_file));
+        prefsCleaner.saveSettings(getPreferenceManager(), getString(R.string.pref_file));
 
         resourceManager.updateEffects();
     }
