@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.preference.Preference;
 
 /**
- * Registers itself as a preference listener in onResume and removes itself in onPause, so GameConfig only
- * tracks changes made while the fragment is between those two calls.
+ * Registers itself as a preference listener in onResume and removes itself in onPause, so
+ * GameConfig only tracks changes made while the fragment is between those two calls.
  */
 public class WallpaperSettingsFragment extends androidx.preference.PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     private ConsentManager consentManager;
@@ -35,8 +35,8 @@ public class WallpaperSettingsFragment extends androidx.preference.PreferenceFra
     }
 
     private void showStoreDialog() {
-        // rootView is assigned in onCreateView, so this dialog can only be built after onCreateView has run; the only
-        // caller is the click handler attached there.
+        // rootView is assigned in onCreateView, so this dialog can only be built after
+        // onCreateView has run; the only caller is the click handler attached there.
         final Dialog dialog = new Dialog(rootView.getContext());
         dialog.setContentView(R.layout.layout_dialog_two_btns);
         dialog.setTitle("Example Studio app store");
