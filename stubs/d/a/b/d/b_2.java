@@ -1,5 +1,5 @@
 /*
- * Stand-in for the 2D engine's options: full screen, orientation, resolution policy and camera.
+ * Stand-in for the 2D engine's options; e() gives its flags.
  */
 package d.a.b.d;
 
