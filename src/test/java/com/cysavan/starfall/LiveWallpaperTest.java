@@ -5,19 +5,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
 import androidx.preference.ListPreference;
-import androidx.preference.PreferenceFragmentCompat;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
@@ -39,9 +36,7 @@ public class LiveWallpaperTest {
     private WallpaperService.Engine engine;
 
     private void start(int starCount) {
-        SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences(
-                RuntimeEnvironment.getApplication().getString(R.string.pref_file), 0);
-        pref.edit().putInt("sStarCount", starCount).putInt("starsSpeed", 3).commit();
+        SettingsTest.prefFile().edit().putInt("sStarCount", starCount).putInt("starsSpeed", 3).commit();
         service = Robolectric.buildService(LiveWallpaper.class).create();
         engine = service.get().onCreateEngine();
         engine.onCreate(null);
@@ -166,8 +161,7 @@ public class LiveWallpaperTest {
     public void starCountSavedInSettingsReachesTheRunningWallpaper() {
         start(5);
         ActivityController<Settings> settings = Robolectric.buildActivity(Settings.class).setup();
-        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.get().getSupportFragmentManager().findFragmentById(R.id.mainframe);
-        ((ListPreference) fragment.findPreference("lp_starcount")).setValue("2");
+        ((ListPreference) SettingsTest.fragment(settings.get()).findPreference("lp_starcount")).setValue("2");
         assertEquals(5, visibleHeads().size());
         settings.pause();
         assertEquals(2, visibleHeads().size());

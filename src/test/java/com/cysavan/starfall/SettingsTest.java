@@ -35,11 +35,11 @@ public class SettingsTest {
 
     private final GameConfig config = GameConfig.getInstance();
 
-    private static PreferenceFragmentCompat fragment(Settings settings) {
+    static PreferenceFragmentCompat fragment(Settings settings) {
         return (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.mainframe);
     }
 
-    private static SharedPreferences prefFile() {
+    static SharedPreferences prefFile() {
         return RuntimeEnvironment.getApplication().getSharedPreferences(
                 RuntimeEnvironment.getApplication().getString(R.string.pref_file), 0);
     }
