@@ -102,13 +102,13 @@ public class AppRedirection extends Activity {
 			{
 				intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 				startActivityForResult(intent,0);
+				Toast.makeText(getApplicationContext(), "Please select '" + wallpaperName + "' manually!", Toast.LENGTH_LONG)
+						.show();
 			}
 			catch (Exception e2) {
 				Toast.makeText(getApplicationContext(), "Please select '" + wallpaperName + "' manually!",
 						Toast.LENGTH_LONG).show();
 			}
-			Toast.makeText(getApplicationContext(), "Please select '" + wallpaperName + "' manually!", Toast.LENGTH_LONG)
-					.show();
 		}
 		// Runs on every path, including when both launches failed, so request code 0 is never
 		// answered here.

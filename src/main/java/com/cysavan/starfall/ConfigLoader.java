@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class ConfigLoader {
     private ArrayList<ConfigEntry> entries;
     /**
-     * Carries over between lines and between load calls, and clear() leaves it unchanged. A line
+     * Carries over between lines and between load calls until clear() resets it. A line
      * with fewer than four fields is continued by the next line's values.
      */
     private int fieldIndex;
@@ -99,6 +99,7 @@ public class ConfigLoader {
      */
     public void clear() {
         entries.clear();
+        fieldIndex = 0;
     }
 
     /**
