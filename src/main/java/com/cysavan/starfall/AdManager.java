@@ -72,7 +72,7 @@ public class AdManager {
     }
 
     public void loadBanner() {
-        bannerAd = (AdView) activity.findViewById(R.id.adView);
+        bannerAd = activity.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
     }

@@ -31,13 +31,13 @@ public class AppRedirection extends Activity {
 		wallpaperName = getString(R.string.app_name);
         // findViewById returns null when the layout has no such view, so every use of progressBar
         // checks for null first.
-        progressBar = (ProgressBar) findViewById(R.id.progressBar_cyclic);
+        progressBar = findViewById(R.id.progressBar_cyclic);
         if (this.progressBar != null)
         {
           this.progressBar.setVisibility(View.GONE);
         }
 		
-		Button button = (Button) findViewById(R.id.button1);
+		Button button = findViewById(R.id.button1);
 		button.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -46,7 +46,7 @@ public class AppRedirection extends Activity {
 			}
 		});
 
-		Button buttonSettings = (Button) findViewById(R.id.button2);
+		Button buttonSettings = findViewById(R.id.button2);
 		buttonSettings.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -42,10 +42,10 @@ public class WallpaperSettingsFragment extends androidx.preference.PreferenceFra
         dialog.setTitle("Example Studio app store");
         dialog.setCancelable(true);
 
-        TextView text = (TextView) dialog.findViewById(R.id.dialog1text);
+        TextView text = dialog.findViewById(R.id.dialog1text);
         text.setText("Visit Google Play to get more wallpapers?");
 
-        Button cancelButton = (Button) dialog.findViewById(R.id.dialog1_cancel);
+        Button cancelButton = dialog.findViewById(R.id.dialog1_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -53,7 +53,7 @@ public class WallpaperSettingsFragment extends androidx.preference.PreferenceFra
                 dialog.dismiss();
             }
         });
-        Button applyButton = (Button) dialog.findViewById(R.id.dialog1_ok);
+        Button applyButton = dialog.findViewById(R.id.dialog1_ok);
         applyButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
