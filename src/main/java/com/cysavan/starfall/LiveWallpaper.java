@@ -221,7 +221,7 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 		/*
 		 *  Load the user settings from the preferences file
 		 */
-		SharedPreferences pref = getSharedPreferences(GameConfig.getInstance().prefFileName, 0);
+		SharedPreferences pref = getSharedPreferences(GameConfig.getInstance().prefFileName, MODE_PRIVATE);
 		// These keys and defaults (1, 7, 2) must match SettingsStore.loadSettings and
 		// saveSettings.
 		config.savedAppVersion = pref.getInt("sCurAppVersion", 1);

@@ -18,7 +18,7 @@ public class Settings extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		// Load the saved settings
-		SharedPreferences pref = this.getSharedPreferences(this.getString(R.string.pref_file), 0);
+		SharedPreferences pref = this.getSharedPreferences(this.getString(R.string.pref_file), MODE_PRIVATE);
 		// The settings are loaded into GameConfig before the layout and the fragment are created.
 		settingsStore.loadSettings(pref);
 		
