@@ -31,9 +31,9 @@ public class AdManager {
     private void initAds() {
         // The empty listener means the banner and interstitial loads start without waiting for
         // initialization to finish.
-        MobileAds.initialize( /* Context */ activity, new OnInitializationCompleteListener() {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete( /* InitializationStatus */ InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

@@ -58,7 +58,6 @@ public class GameConfig {
 	int starsSpeed;
 
 	private GameConfig(){
-		new String();
 		
 		// Not the final screen resolution
 		this.width = 480;

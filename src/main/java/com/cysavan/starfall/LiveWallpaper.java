@@ -31,7 +31,7 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 	 * Base names for the asset pairs: each texture "<name>.png" has a "<name>.txt" that lists its
 	 * regions. Keep both files under the same name.
 	 */
-	private final String x = new String("material0"), y = new String("material1"), z = new String("material2");
+	private final String x = "material0", y = "material1", z = "material2";
 
 	private long lastFrameTime = System.currentTimeMillis();
 

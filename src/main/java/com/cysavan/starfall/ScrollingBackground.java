@@ -12,7 +12,6 @@ public class ScrollingBackground {
 	 * starA.
 	 */
 	public ScrollingBackground(d.a.c.a_2 layer, org.andengine.opengl.d.e pEngine) {
-		GameConfig.getInstance();
 		this.starA = new d.a.c.g.a_2(0, 599, GameConfig.getInstance().starRegions2.get(0), pEngine);
 		layer.R(this.starA);
 		this.starB = new d.a.c.g.a_2(this.starA.u0(), 599, GameConfig.getInstance().starRegions2.get(0), pEngine);
