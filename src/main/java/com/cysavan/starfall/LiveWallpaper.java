@@ -31,7 +31,7 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 	 * Base names for the asset pairs: each texture "<name>.png" has a "<name>.txt" that lists its
 	 * regions. Keep both files under the same name.
 	 */
-	private final String x = "material0", y = "material1", z = "material2";
+	private final String assetPrimary = "material0", assetSecondary = "material1", assetTertiary = "material2";
 
 	private long lastFrameTime = System.currentTimeMillis();
 
@@ -299,16 +299,16 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 				1024, 1024, org.andengine.opengl.c.f.g);
 
 		this.regionPrimary = org.andengine.opengl.c.h.c.b_2.a(this.atlasPrimary, this,
-				this.x + ".png", 0, 0);
+				this.assetPrimary + ".png", 0, 0);
 		this.regionSecondary = org.andengine.opengl.c.h.c.b_2.a(this.atlasSecondary, this,
-				this.y + ".png", 0, 0);
+				this.assetSecondary + ".png", 0, 0);
 		this.regionTertiary = org.andengine.opengl.c.h.c.b_2.a(this.atlasTertiary, this,
-				this.z + ".png", 0, 0);
+				this.assetTertiary + ".png", 0, 0);
 
 		// Each entry of the .txt file becomes a sub-region of its atlas, in file order.
 		// SceneManager and ScrollingBackground read index 0, so an empty file makes those calls
 		// throw.
-		this.starData1.load(this, this.x + ".txt");
+		this.starData1.load(this, this.assetPrimary + ".txt");
 		d_4.j().a(this.atlasPrimary);
 		for (int i=0;i<this.starData1.size();i++) {
 			ConfigLoader.ConfigEntry entry = this.starData1.get(i);
@@ -316,7 +316,7 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 					entry.y, entry.width, entry.height));
 		}
 		
-		this.starData2.load(this, this.y + ".txt");
+		this.starData2.load(this, this.assetSecondary + ".txt");
 		d_4.j().a(this.atlasSecondary);
 		for (int i=0;i<this.starData2.size();i++) {
 			ConfigLoader.ConfigEntry entry = this.starData2.get(i);
@@ -324,7 +324,7 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 					entry.y, entry.width, entry.height));
 		}
 
-		this.starData3.load(this, this.z + ".txt");
+		this.starData3.load(this, this.assetTertiary + ".txt");
 		d_4.j().a(this.atlasTertiary);
 		for (int i=0;i<this.starData3.size();i++) {
 			ConfigLoader.ConfigEntry entry = this.starData3.get(i);

@@ -26,8 +26,8 @@ public class RandomUtil {
     /**
      * Create a sprite that prepares the GL state before each draw
      */
-    d.a.c.g.a_2 createSprite(int x, int y, org.andengine.opengl.c.j.c_2 trgR, org.andengine.opengl.d.e binder) {
-        return new d.a.c.g.a_2(x, y, trgR, binder) {
+    d.a.c.g.a_2 createSprite(int x, int y, org.andengine.opengl.c.j.c_2 region, org.andengine.opengl.d.e vbom) {
+        return new d.a.c.g.a_2(x, y, region, vbom) {
             @Override
             protected void f0(final org.andengine.opengl.util.c_2 pGLState, final d.a.b.b.a_2 pCamera) {
                // pGLState.l() runs before every draw of the returned sprite.

@@ -11,7 +11,7 @@ public class SceneManager {
 	private StarField effects;
 	private GameConfig config = GameConfig.getInstance();
 
-	public d.a.c.g.a_2[] textures=new d.a.c.g.a_2[1];
+	public d.a.c.g.a_2[] sprites=new d.a.c.g.a_2[1];
 
 	private ScrollingBackground scrollingBackground;
 	
@@ -32,20 +32,20 @@ public class SceneManager {
 	 * Needs GameConfig.starRegions2 and starRegions3 filled and the layers created first; it
 	 * throws if either region list is empty.
 	 */
-	public void init(org.andengine.opengl.d.e pEngine, d.a.b.b.a_2 pCamera)
+	public void init(org.andengine.opengl.d.e vbom, d.a.b.b.a_2 pCamera)
 	{
-        this.textures[0] = RandomUtil.getInstance().createSprite(0, 0, GameConfig.getInstance().starRegions3.get(0),
-        	pEngine);
-        for (int i=0;i<this.textures.length;i++)
+        this.sprites[0] = RandomUtil.getInstance().createSprite(0, 0, GameConfig.getInstance().starRegions3.get(0),
+        	vbom);
+        for (int i=0;i<this.sprites.length;i++)
         {
-        	this.config.layerBack.R(this.textures[i]);
+        	this.config.layerBack.R(this.sprites[i]);
         }
 
 		// Falling star effect
-		this.effects = new StarField(this.config.layerHud, pEngine);
+		this.effects = new StarField(this.config.layerHud, vbom);
 
 		// Scrolling background
-		this.scrollingBackground = new ScrollingBackground(this.config.layerHud, pEngine);
+		this.scrollingBackground = new ScrollingBackground(this.config.layerHud, vbom);
 		this.scrollingBackground.setEnabled(true);
 	}
 	
@@ -63,11 +63,11 @@ public class SceneManager {
 		{
 			// 599 in portrait and 500 in landscape; ScrollingBackground passes the value to its
 			// sprites on every update.
-			this.scrollingBackground.setSpeed(599);
+			this.scrollingBackground.setPosY(599);
 		}
 		else
 		{
-			this.scrollingBackground.setSpeed(500);
+			this.scrollingBackground.setPosY(500);
 		}
 	}
 	

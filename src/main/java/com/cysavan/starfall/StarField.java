@@ -11,7 +11,7 @@ public class StarField {
     private ShootingStar shootingStars[];
     private GameConfig config = GameConfig.getInstance();
 
-    private Twinkle streaks[];
+    private Twinkle twinkles[];
 
 
     /**
@@ -62,40 +62,40 @@ public class StarField {
     /**
      * Create new StarField and scene objects with twinkle stars and shooting stars
      *
-     * @param scene scene instance which will be filled with star field objects
+     * @param layer scene layer which will be filled with star field objects
      * @param vbom  buffer manager for shooting stars and tails
      */
-    public StarField(d.a.c.a_2 scene, org.andengine.opengl.d.e vbom) {
-        streaks = new Twinkle[10];
+    public StarField(d.a.c.a_2 layer, org.andengine.opengl.d.e vbom) {
+        twinkles = new Twinkle[10];
         for (int a = 0; a < 10; a++) {
-            streaks[a] = new Twinkle();
+            twinkles[a] = new Twinkle();
 
-            streaks[a].sprite = new d.a.c.g.a_2(0.0f, 0.0f, GameConfig.getInstance().starRegions1.get(2), vbom);
-            streaks[a].sprite.l0(streaks[a].sprite.u0() / 2, streaks[a].sprite.t0() * 0.47f);
-            streaks[a].scale = RandomUtil.getInstance().randomFloat(1.0f, 1.5f);
-            streaks[a].alpha = RandomUtil.getInstance().randomFloat(0.5f, 1.0f);
-            streaks[a].fadeSpeed = RandomUtil.getInstance().randomFloat(0.6f, 1.0f);
-            streaks[a].fadeDirection = RandomUtil.getInstance().randomSign();
-            streaks[a].sprite.k0(streaks[a].scale);
-            scene.R(streaks[a].sprite);
+            twinkles[a].sprite = new d.a.c.g.a_2(0.0f, 0.0f, GameConfig.getInstance().starRegions1.get(2), vbom);
+            twinkles[a].sprite.l0(twinkles[a].sprite.u0() / 2, twinkles[a].sprite.t0() * 0.47f);
+            twinkles[a].scale = RandomUtil.getInstance().randomFloat(1.0f, 1.5f);
+            twinkles[a].alpha = RandomUtil.getInstance().randomFloat(0.5f, 1.0f);
+            twinkles[a].fadeSpeed = RandomUtil.getInstance().randomFloat(0.6f, 1.0f);
+            twinkles[a].fadeDirection = RandomUtil.getInstance().randomSign();
+            twinkles[a].sprite.k0(twinkles[a].scale);
+            layer.R(twinkles[a].sprite);
         }
 
 
-        streaks[0].sprite.j0(100, 475);
-        streaks[1].sprite.j0(265, 312);
-        streaks[2].sprite.j0(290, 590);
-        streaks[3].sprite.j0(420, 120);
-        streaks[4].sprite.j0(400, 530);
-        streaks[5].sprite.j0(500, 400);
-        streaks[6].sprite.j0(550, 250);
-        streaks[7].sprite.j0(700, 184);
-        streaks[8].sprite.j0(800, 610);
-        streaks[9].sprite.j0(940, 438);
+        twinkles[0].sprite.j0(100, 475);
+        twinkles[1].sprite.j0(265, 312);
+        twinkles[2].sprite.j0(290, 590);
+        twinkles[3].sprite.j0(420, 120);
+        twinkles[4].sprite.j0(400, 530);
+        twinkles[5].sprite.j0(500, 400);
+        twinkles[6].sprite.j0(550, 250);
+        twinkles[7].sprite.j0(700, 184);
+        twinkles[8].sprite.j0(800, 610);
+        twinkles[9].sprite.j0(940, 438);
 
         // Capacity 40 holds exactly 20 stars times two sprites (head and trail). More stars need a
         // larger batch.
         d.a.c.g.b.c_2 particleSystemBatched = new d.a.c.g.b.c_2(GameConfig.getInstance().starRegions1.get(0).e(), 40, vbom);
-        scene.R(particleSystemBatched);
+        layer.R(particleSystemBatched);
 
         shootingStars = new ShootingStar[20];
         for (int i = 0; i < 20; i++) {
@@ -164,16 +164,16 @@ public class StarField {
         for (int a = 0; a < 10; a++) {
             // Dropping below 0.2 forces a fade-in. Reaching 1.0 flips to a fade-out instead of
             // stepping, so alpha stays near 0.2..1.0; it can dip below 0.2 by at most one step.
-            if (streaks[a].alpha < 0.2) streaks[a].fadeDirection = 1;
-            if (streaks[a].alpha + streaks[a].fadeSpeed * timeStep * streaks[a].fadeDirection < 1.0f)
-                streaks[a].alpha += streaks[a].fadeSpeed * timeStep * streaks[a].fadeDirection;
+            if (twinkles[a].alpha < 0.2) twinkles[a].fadeDirection = 1;
+            if (twinkles[a].alpha + twinkles[a].fadeSpeed * timeStep * twinkles[a].fadeDirection < 1.0f)
+                twinkles[a].alpha += twinkles[a].fadeSpeed * timeStep * twinkles[a].fadeDirection;
             else
-                streaks[a].fadeDirection = -1;
-            streaks[a].brightness = streaks[a].alpha;
+                twinkles[a].fadeDirection = -1;
+            twinkles[a].brightness = twinkles[a].alpha;
             // Size follows brightness, so dim twinkles also shrink. For example, scale 1.2 at
             // alpha 0.5 gives 0.6.
-            streaks[a].sprite.k0(streaks[a].scale * streaks[a].brightness);
-            streaks[a].sprite.h0(streaks[a].alpha);
+            twinkles[a].sprite.k0(twinkles[a].scale * twinkles[a].brightness);
+            twinkles[a].sprite.h0(twinkles[a].alpha);
         }
         for (int i = 0; i < config.starCount; i++) {
             updateShootingStar(shootingStars[i], timeStep);
