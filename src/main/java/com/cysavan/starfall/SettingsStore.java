@@ -28,8 +28,8 @@ public class SettingsStore {
 		this.config.starsSpeed = pref.getInt("starsSpeed", 2);
 	}
 
-	public void saveSettings(androidx.preference.PreferenceManager pref, String s) {
-		pref.setSharedPreferencesName(s);
+	public void saveSettings(androidx.preference.PreferenceManager pref, String prefFileName) {
+		pref.setSharedPreferencesName(prefFileName);
 		// The values come from GameConfig, so update config before calling this. apply writes
 		// asynchronously.
 		SharedPreferences.Editor edit = pref.getSharedPreferences().edit();

@@ -20,10 +20,10 @@ import androidx.preference.Preference;
 public class WallpaperSettingsFragment extends androidx.preference.PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     private ConsentManager consentManager;
 
-    private SettingsStore prefsCleaner = SettingsStore.getInstance();
+    private SettingsStore settingsStore = SettingsStore.getInstance();
 
     private GameConfig gameConfig = GameConfig.getInstance();
-    private SceneManager resourceManager;
+    private SceneManager sceneManager;
     private View rootView;
 
 
@@ -31,7 +31,7 @@ public class WallpaperSettingsFragment extends androidx.preference.PreferenceFra
         // The result is discarded; the call only makes sure the shared RandomUtil instance exists
         // before StarField uses it.
         RandomUtil.getInstance();
-        resourceManager = SceneManager.getInstance();
+        sceneManager = SceneManager.getInstance();
     }
 
     private void showStoreDialog() {
@@ -154,9 +154,9 @@ public class WallpaperSettingsFragment extends androidx.preference.PreferenceFra
         getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         // The listener is removed before saving, so writes made by saveSettings do not reach
         // onSharedPreferenceChanged. updateEffects runs after the save.
-        prefsCleaner.saveSettings(getPreferenceManager(), getString(R.string.pref_file));
+        settingsStore.saveSettings(getPreferenceManager(), getString(R.string.pref_file));
 
-        resourceManager.updateEffects();
+        sceneManager.updateEffects();
     }
 
 
