@@ -8,7 +8,7 @@ public final class ResourceIds {
     /**
      * Compile-time constants, so any class using them has the value copied in when it is compiled.
      */
-    public static final int bannerLayoutId = 2131230828;
-    public static final int progressLayoutId = 2131230932;
+    public static final int adViewId = 2131230828;
+    public static final int progressBarId = 2131230932;
 
 }
