@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -41,7 +42,7 @@ public class SettingsTest {
 
     static SharedPreferences prefFile() {
         return RuntimeEnvironment.getApplication().getSharedPreferences(
-                RuntimeEnvironment.getApplication().getString(R.string.pref_file), 0);
+                RuntimeEnvironment.getApplication().getString(R.string.pref_file), Context.MODE_PRIVATE);
     }
 
     @Test
